@@ -62,22 +62,22 @@ public class JsonInputContext implements InputContext {
 
   @Override
   public Boolean getBooleanValue(String jsonPathExpression) {
-    return getFirstElement(jsonPathExpression, JsonNode::asBoolean);
+    return getFirstElement(jsonPathExpression, node -> node.asBoolean(false));
   }
 
   @Override
   public Integer getIntegerValue(String jsonPathExpression) {
-    return getFirstElement(jsonPathExpression, JsonNode::asInt);
+    return getFirstElement(jsonPathExpression, node -> node.asInt(0));
   }
 
   @Override
   public Long getLongValue(String jsonPathExpression) {
-    return getFirstElement(jsonPathExpression, JsonNode::asLong);
+    return getFirstElement(jsonPathExpression, node -> node.asLong(0L));
   }
 
   @Override
   public Double getDoubleValue(String jsonPathExpression) {
-    return getFirstElement(jsonPathExpression, JsonNode::asDouble);
+    return getFirstElement(jsonPathExpression, node -> node.asDouble(0.0));
   }
 
   @Override
@@ -104,22 +104,22 @@ public class JsonInputContext implements InputContext {
 
   @Override
   public List<Boolean> getBooleanList(String jsonPathExpression) {
-    return getList(jsonPathExpression, JsonNode::asBoolean);
+    return getList(jsonPathExpression, node -> node.asBoolean(false));
   }
 
   @Override
   public List<Long> getLongList(String jsonPathExpression) {
-    return getList(jsonPathExpression, JsonNode::asLong);
+    return getList(jsonPathExpression, node -> node.asLong(0L));
   }
 
   @Override
   public List<Integer> getIntegerList(String jsonPathExpression) {
-    return getList(jsonPathExpression, JsonNode::asInt);
+    return getList(jsonPathExpression, node -> node.asInt(0));
   }
 
   @Override
   public List<Double> getDoubleList(String jsonPathExpression) {
-    return getList(jsonPathExpression, JsonNode::asDouble);
+    return getList(jsonPathExpression, node -> node.asDouble(0.0));
   }
 
   @Override
