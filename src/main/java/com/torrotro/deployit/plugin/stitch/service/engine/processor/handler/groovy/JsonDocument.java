@@ -9,7 +9,7 @@ import com.jayway.jsonpath.spi.json.Jackson3JsonNodeJsonProvider;
 import com.jayway.jsonpath.spi.mapper.Jackson3MappingProvider;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -72,14 +72,15 @@ public class JsonDocument implements Document {
         try {
             context.set(path, value);
         } catch (PathNotFoundException e) {
-            // Creates the missing key under its parent, and the parent first when it is missing too.
+            // Puts the missing key into its parent, or sets a missing parent to a dict holding it.
             int cut = path.endsWith("]") ? path.lastIndexOf('[') : path.lastIndexOf('.');
             String parent = path.substring(0, cut);
             String key = path.substring(cut + 1).replaceAll("^'|'?]$", "");
-            if (JsonPath.using(conf.addOptions(Option.SUPPRESS_EXCEPTIONS)).parse(getDocument()).read(parent) == null) {
-                set(parent, new LinkedHashMap<>());
+            try {
+                context.put(parent, key, value);
+            } catch (PathNotFoundException missingParent) {
+                set(parent, Collections.singletonMap(key, value));
             }
-            context.put(parent, key, value);
         }
         return this;
     }
